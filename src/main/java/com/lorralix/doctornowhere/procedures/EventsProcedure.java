@@ -50,19 +50,18 @@ public class EventsProcedure {
     // Without an entity there is no capability to read or mark, so nothing can run.
     if (entity == null)
       return;
-    // This event needs two separate rolls to both come up 1, so its odds per tick are about 1 in
-    // 192000 × 192000 (roughly 3.7 × 10^10). The flag is read through orElse. When the capability
-    // is absent, a fresh PlayerVariables object answers instead. The ifPresent write below is then
-    // skipped, so nothing is remembered and the event can fire again.
-    if (Mth.m_216271_(RandomSource.m_216327_(), 1, 192000) == 1 && Mth.m_216271_(RandomSource.m_216327_(), 1, 192000) == 1 && !(entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY,
+    // The flag is read through orElse. When the capability is absent, a fresh PlayerVariables
+    // object answers instead. The ifPresent write below is then skipped, so nothing is remembered
+    // and the event can fire again.
+    if (Mth.m_216271_(RandomSource.m_216327_(), 1, 192000) == 1 && !(entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY,
 			null).orElse(new DoctorNowhereModVariables.PlayerVariables()).knockknock_event)) {
-      // The command source is built at the player's position with permission level 4. The "@s" in
-      // the command is resolved from this source stack.
+      // The command source is built at the player's position with permission level 4 and has no
+      // entity, so "@p" picks the player nearest that position: the one who triggered it.
       if (world instanceof ServerLevel _level)
         _level.m_7654_().m_129892_().m_230957_(
 						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(),
-						("playsound doctor_nowhere:ambient.knockknock master @s"));
+						("playsound doctor_nowhere:ambient.knockknock master @p"));
       {
         // The flag is set after the effect and outside the ServerLevel check. A run where the
         // world is not a ServerLevel still marks the event as used.
@@ -371,8 +370,7 @@ public class EventsProcedure {
         });
       }
     }
-    // Spawns one entity at the trigger position with a random yaw. The calls below act on the
-    // player entity passed in, not on entityToSpawn. The queued task checks the player's level
+    // Spawns one entity at the trigger position with a random yaw, invulnerable, and removes it
     // after 20 ticks.
     if (Mth.m_216271_(RandomSource.m_216327_(), 1, 192000) == 1 && !(entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 			.orElse(new DoctorNowhereModVariables.PlayerVariables()).lags3)) {
@@ -380,10 +378,10 @@ public class EventsProcedure {
         Entity entityToSpawn = EntityType.f_20492_.m_262451_(_level, null, null, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED, false, false);
         if (entityToSpawn != null) {
           entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360);
-          entity.m_20331_(true);
+          entityToSpawn.m_20331_(true);
           DoctorNowhereMod.queueServerWork(20, () -> {
-            if (!entity.m_9236_().m_5776_())
-              entity.m_146870_();
+            if (!entityToSpawn.m_9236_().m_5776_())
+              entityToSpawn.m_146870_();
           });
           _level.m_7967_(entityToSpawn);
         }

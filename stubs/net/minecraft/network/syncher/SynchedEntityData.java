@@ -1,0 +1,31 @@
+// Stand-in of Minecraft 1.20.1 (stubs/).
+package net.minecraft.network.syncher;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+	private final Map<EntityDataAccessor<?>, Object> values = new LinkedHashMap<>();
+
+	public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
+		return new EntityDataAccessor<>();
+	}
+
+	public <T> void m_135372_(EntityDataAccessor<T> accessor, T value) {
+		values.put(accessor, value);
+	}
+
+	public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
+		values.replace(accessor, value);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T m_135370_(EntityDataAccessor<T> accessor) {
+		return (T) values.get(accessor);
+	}
+
+	@Override
+	public String toString() {
+		return values.values().toString();
+	}
+}

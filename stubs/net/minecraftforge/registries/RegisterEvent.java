@@ -1,0 +1,7 @@
+// Stand-in of Forge 47 (stubs/).
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+}
