@@ -37,7 +37,7 @@ public class ModLoader {
 			Path file = Path.of(toml.toURI()), root = file.getParent().getParent();
 			List<Class<?>> classes = new ArrayList<>();
 			try (Stream<Path> files = Files.walk(root)) {
-				for (Path path : files.filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
+				for (Path path : files.filter(entry -> entry.toString().endsWith(".class")).sorted().toList()) {
 					String name = root.relativize(path).toString().replace(File.separatorChar, '.');
 					classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
 				}

@@ -28,10 +28,8 @@ public class IEventBus {
 				try {
 					listener.method.setAccessible(true);
 					listener.method.invoke(listener.target, event);
-				} catch (InvocationTargetException e) {
-					throw new RuntimeException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException(e instanceof InvocationTargetException thrown ? thrown.getCause() : e);
 				}
 			}
 		}

@@ -56,7 +56,7 @@ public class EventsProcedure {
     if (Mth.m_216271_(RandomSource.m_216327_(), 1, 192000) == 1 && !(entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY,
 			null).orElse(new DoctorNowhereModVariables.PlayerVariables()).knockknock_event)) {
       // The command source is built at the player's position with permission level 4 and has no
-      // entity, so "@p" picks the player nearest that position: the one who triggered it.
+      // entity, so "@p" picks the player nearest that position, the one who triggered it.
       if (world instanceof ServerLevel _level)
         _level.m_7654_().m_129892_().m_230957_(
 						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""),
