@@ -3,9 +3,10 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 public class PoseStack {
-	private final Deque<float[]> poses = new ArrayDeque<>(java.util.List.of(new float[] {1, 1, 1}));
+	private final Deque<float[]> poses = new ArrayDeque<>(List.of(new float[] {1, 1, 1}));
 
 	public float[] scale() {
 		return poses.peek();

@@ -19,11 +19,6 @@ public class SynchedEntityData {
 		values.replace(accessor, value);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T> T m_135370_(EntityDataAccessor<T> accessor) {
-		return (T) values.get(accessor);
-	}
-
 	@Override
 	public String toString() {
 		return values.values().toString();
