@@ -15,8 +15,15 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
+import com.lorralix.doctornowhere.entity.TheLocustEntity;
+import com.lorralix.doctornowhere.init.DoctorNowhereModEntities;
+import com.lorralix.doctornowhere.procedures.TheLocustBehaviorProcedure;
+
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
 
 /** Runs the mod through the console, as the game would. */
 class DoctorNowhereModTest {
@@ -93,8 +100,8 @@ class DoctorNowhereModTest {
 
 	@Test
 	void theLocustSpawnsWhereTheBlockTestPassesAndBehaves() throws Exception {
-		String spawned = console("lowest", "join Alex", "tick 1", "tp Alex 100.5 64 100.5", "fill 99 63 99 101 63 101 minecraft:stone",
-				"fill 100 64 100 100 66 100 minecraft:stone", "tick 1", "entities");
+		String spawned = console("lowest", "join Alex", "tick 1", "tp Alex 100.5 64 100.5", "fill 99 64 101 101 64 103 minecraft:stone",
+				"fill 100 65 102 100 67 102 minecraft:stone", "summon minecraft:armor_stand 101.5 65 102.5", "tick 1", "entities");
 		assertEquals(1, count(spawned, "\\+ doctor_nowhere:the_locust"));
 		assertEquals(1, count(spawned, "the_locust #\\d+ at 100.5 64.0 100.5 motion 0.0 0.0 0.0 step 4.0 effects \\[slowness 128 160, weakness 128 160\\] data \\[peeking_out\\]"));
 		assertEquals(0, count(console("lowest", "join Alex", "fill -1 63 -1 1 63 1 minecraft:stone", "tick 1"), "the_locust"));
@@ -102,6 +109,13 @@ class DoctorNowhereModTest {
 		String behaved = console("highest", "summon doctor_nowhere:the_locust 0 64 0", "join Alex", "summon doctor_nowhere:the_locust 50 64 50", "tick 1", "entities");
 		assertTrue(behaved.contains("the_locust #1 at 0.0 64.0 0.0 motion 0.0 0.0 0.0 step 4.0 effects [speed 4 120, dolphins_grace 1 120] data [undefined] nbt {aggresive=true}"));
 		assertTrue(behaved.contains("the_locust #3 at 50.0 64.0 50.0 motion 0.0 0.0 0.0 step 4.0 effects [slowness 255 80, dolphins_grace 1 120] data [undefined] nbt {}"));
+		System.setProperty("rolls", "highest");
+		MinecraftServer server = new MinecraftServer();
+		LivingEntity sped = new TheLocustEntity(DoctorNowhereModEntities.THE_LOCUST.get(), server.level);
+		sped.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 2, false, false));
+		TheLocustBehaviorProcedure.execute(server.level, 0, 64, 0, sped);
+		System.clearProperty("rolls");
+		assertFalse(sped.m_21023_(MobEffects.f_19597_));
 
 		String[] bug = console("lowest", "summon doctor_nowhere:the_locust 0 64 0", "tick 1", "entities", "tick 59", "entities", "tick 1", "entities").split("time ");
 		assertTrue(bug[1].contains("data [bug]"));

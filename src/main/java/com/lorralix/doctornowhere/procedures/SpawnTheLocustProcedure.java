@@ -66,28 +66,28 @@ public class SpawnTheLocustProcedure {
 						// steps can include the player.
 						List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(1), e -> true).stream()
 								.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).collect(Collectors.toList());
-						// The block test uses the player's x, y, z, not _center or the found
-						// entity, so it gives the same result for every entity. One Locust spawns
-						// per entity found while it passes, so one roll can spawn several.
+						// The block test is at the probe point, the same for every entity found.
+						// The first that passes spawns one Locust at the player's x, y, z and sets
+						// SpawnBox, so one roll spawns at most one.
 						for (Entity entityiterator : _entfound) {
-							if (world.m_8055_(new BlockPos(x, y, z)).m_60815_() && world.m_8055_(new BlockPos(x, y + 1, z)).m_60815_()
-									&& world.m_8055_(new BlockPos(x, y + 2, z)).m_60815_() && world.m_8055_(new BlockPos(x - 1, y - 1, z)).m_60815_()
-									&& world.m_8055_(new BlockPos(x + 1, y - 1, z)).m_60815_() && world.m_8055_(new BlockPos(x, y - 1, z + 1)).m_60815_()
-									&& world.m_8055_(new BlockPos(x, y - 1, z - 1)).m_60815_() && world.m_8055_(new BlockPos(x + 1, y - 1, z + 1)).m_60815_()
-									&& world.m_8055_(new BlockPos(x - 1, y - 1, z + 1)).m_60815_() && world.m_8055_(new BlockPos(x + 1, y - 1, z - 1)).m_60815_()
-									&& world.m_8055_(new BlockPos(x - 1, y - 1, z - 1)).m_60815_() && world.m_46859_(new BlockPos(x - 1, y + 1, z))
-									&& world.m_46859_(new BlockPos(x + 1, y + 1, z)) && world.m_46859_(new BlockPos(x, y + 1, z + 1))
-									&& world.m_46859_(new BlockPos(x, y + 1, z - 1)) && world.m_46859_(new BlockPos(x + 1, y + 1, z + 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 1, z + 1)) && world.m_46859_(new BlockPos(x + 1, y + 1, z - 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 1, z - 1)) && world.m_46859_(new BlockPos(x + 1, y + 1, z + 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 1, z + 1)) && world.m_46859_(new BlockPos(x + 1, y + 1, z - 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 1, z - 1)) && world.m_46859_(new BlockPos(x - 1, y + 2, z))
-									&& world.m_46859_(new BlockPos(x + 1, y + 2, z)) && world.m_46859_(new BlockPos(x, y + 2, z + 1))
-									&& world.m_46859_(new BlockPos(x, y + 2, z - 1)) && world.m_46859_(new BlockPos(x + 1, y + 2, z + 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 2, z + 1)) && world.m_46859_(new BlockPos(x + 1, y + 2, z - 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 2, z - 1)) && world.m_46859_(new BlockPos(x + 1, y + 2, z + 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 2, z + 1)) && world.m_46859_(new BlockPos(x + 1, y + 2, z - 1))
-									&& world.m_46859_(new BlockPos(x - 1, y + 2, z - 1))) {
+							if (!SpawnBox && world.m_8055_(new BlockPos(_center.f_82479_, _center.f_82480_, _center.f_82481_)).m_60815_() && world.m_8055_(new BlockPos(_center.f_82479_, _center.f_82480_ + 1, _center.f_82481_)).m_60815_()
+									&& world.m_8055_(new BlockPos(_center.f_82479_, _center.f_82480_ + 2, _center.f_82481_)).m_60815_() && world.m_8055_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ - 1, _center.f_82481_)).m_60815_()
+									&& world.m_8055_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ - 1, _center.f_82481_)).m_60815_() && world.m_8055_(new BlockPos(_center.f_82479_, _center.f_82480_ - 1, _center.f_82481_ + 1)).m_60815_()
+									&& world.m_8055_(new BlockPos(_center.f_82479_, _center.f_82480_ - 1, _center.f_82481_ - 1)).m_60815_() && world.m_8055_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ - 1, _center.f_82481_ + 1)).m_60815_()
+									&& world.m_8055_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ - 1, _center.f_82481_ + 1)).m_60815_() && world.m_8055_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ - 1, _center.f_82481_ - 1)).m_60815_()
+									&& world.m_8055_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ - 1, _center.f_82481_ - 1)).m_60815_() && world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 1, _center.f_82481_))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 1, _center.f_82481_)) && world.m_46859_(new BlockPos(_center.f_82479_, _center.f_82480_ + 1, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_, _center.f_82480_ + 1, _center.f_82481_ - 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 1, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 1, _center.f_82481_ + 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 1, _center.f_82481_ - 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 1, _center.f_82481_ - 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 1, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 1, _center.f_82481_ + 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 1, _center.f_82481_ - 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 1, _center.f_82481_ - 1)) && world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 2, _center.f_82481_))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 2, _center.f_82481_)) && world.m_46859_(new BlockPos(_center.f_82479_, _center.f_82480_ + 2, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_, _center.f_82480_ + 2, _center.f_82481_ - 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 2, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 2, _center.f_82481_ + 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 2, _center.f_82481_ - 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 2, _center.f_82481_ - 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 2, _center.f_82481_ + 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 2, _center.f_82481_ + 1)) && world.m_46859_(new BlockPos(_center.f_82479_ + 1, _center.f_82480_ + 2, _center.f_82481_ - 1))
+									&& world.m_46859_(new BlockPos(_center.f_82479_ - 1, _center.f_82480_ + 2, _center.f_82481_ - 1))) {
 								SpawnBox = true;
 								if (world instanceof ServerLevel _serverLevel) {
 									Entity entityinstance = new TheLocustEntity(DoctorNowhereModEntities.THE_LOCUST.get(), _serverLevel);

@@ -29,7 +29,7 @@ public class TheLocustBehaviorProcedure {
         if (!entity.getPersistentData().m_128471_("aggresive")) {
             // Either effect already present skips this step, so running effects are not refreshed.
             if (
-                ((entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19609_)))
+                ((entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19596_)))
                 || ((entity instanceof LivingEntity _otherLivingEntity && _otherLivingEntity.m_21023_(MobEffects.f_19597_)))
             ) {
                 
