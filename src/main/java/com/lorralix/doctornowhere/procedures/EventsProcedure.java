@@ -59,15 +59,14 @@ public class EventsProcedure {
       // entity, so "@p" picks the player nearest that position, the one who triggered it.
       if (world instanceof ServerLevel _level)
         _level.m_7654_().m_129892_().m_230957_(
-						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""),
+						new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 								_level.m_7654_(), null).m_81324_(),
 						("playsound doctor_nowhere:ambient.knockknock master @p"));
       {
         // The flag is set after the effect and outside the ServerLevel check. A run where the
         // world is not a ServerLevel still marks the event as used.
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.knockknock_event = _setval;
+          capability.knockknock_event = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -250,9 +249,8 @@ public class EventsProcedure {
       {
         // The flag is set once after all 12 spawn attempts, even if some of the spawn calls
         // returned null.
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.armorstand_rain_event = _setval;
+          capability.armorstand_rain_event = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -273,9 +271,8 @@ public class EventsProcedure {
         }
       }
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.pig_event = _setval;
+          capability.pig_event = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -287,9 +284,8 @@ public class EventsProcedure {
       if (world instanceof ServerLevel _level)
         _level.m_8615_(18000);
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.midnght_event = _setval;
+          capability.midnght_event = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -299,7 +295,7 @@ public class EventsProcedure {
       // All six iterations run within this tick. Each one sets 18000 immediately and queues a
       // reset to 0 with the same delay of 1. The result is six immediate sets followed by six
       // resets on the next tick, not a staggered sequence.
-      for (int index0 = 0; index0 < (int) (6); index0++) {
+      for (int index0 = 0; index0 < 6; index0++) {
         if (world instanceof ServerLevel _level)
           _level.m_8615_(18000);
         // The lambda captures world as it was at trigger time. The reset goes to that same level
@@ -310,9 +306,8 @@ public class EventsProcedure {
         });
       }
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.lags1 = _setval;
+          capability.lags1 = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -363,9 +358,8 @@ public class EventsProcedure {
         });
       });
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.lags2 = _setval;
+          capability.lags2 = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -387,9 +381,8 @@ public class EventsProcedure {
         }
       }
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.lags3 = _setval;
+          capability.lags3 = true;
           capability.syncPlayerVariables(entity);
         });
       }
@@ -442,9 +435,8 @@ public class EventsProcedure {
         }
       }
       {
-        boolean _setval = (boolean) (true);
         entity.getCapability(DoctorNowhereModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-          capability.armorstand_event = _setval;
+          capability.armorstand_event = true;
           capability.syncPlayerVariables(entity);
         });
       }
