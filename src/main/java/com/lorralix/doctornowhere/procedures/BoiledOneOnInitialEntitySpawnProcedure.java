@@ -7,6 +7,6 @@ public class BoiledOneOnInitialEntitySpawnProcedure {
         if (entity == null)
             return;
         // Null is ignored; otherwise the value 3 is set once.
-        entity.m_274367_((float) 3);
+        entity.m_274367_(3f);
     }
 }

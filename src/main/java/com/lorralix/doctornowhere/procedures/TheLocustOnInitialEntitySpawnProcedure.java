@@ -7,6 +7,6 @@ public class TheLocustOnInitialEntitySpawnProcedure {
         if (entity == null)
             return;
         // Same as the Boiled One spawn procedure, but sets 4.
-        entity.m_274367_((float) 4);
+        entity.m_274367_(4f);
     }
 }
