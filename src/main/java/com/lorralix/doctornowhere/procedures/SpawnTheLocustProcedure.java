@@ -48,7 +48,6 @@ public class SpawnTheLocustProcedure {
 			return;
 		boolean EntityFound = false;
 		boolean SpawnBox = false;
-		double Distance = 0;
 		double DistanceOfSpawnBox = 0;
 		// The roll is 1 in 640 per tick, about once every 32 seconds at 20 ticks per second.
 		// SpawnBox is still false here, so only the roll decides.
@@ -95,8 +94,8 @@ public class SpawnTheLocustProcedure {
 									entityinstance.m_7678_(x, y, z, world.m_213780_().m_188501_() * 360F, 0.0f);
 									if (entityinstance instanceof Mob _mob)
 										_mob.m_6518_(_serverLevel, _serverLevel.m_6436_(_mob.m_20183_()), MobSpawnType.MOB_SUMMONED, null, null);
-									if (entityinstance instanceof TheLocustEntity _datEntL30)
-										_datEntL30.setAnimation("peeking_out");
+									if (entityinstance instanceof TheLocustEntity _locust)
+										_locust.setAnimation("peeking_out");
 									if (entityinstance instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 160, 128, false, false));
 									if (entityinstance instanceof LivingEntity _entity && !_entity.f_19853_.m_5776_())
