@@ -14,7 +14,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("doctor_nowhere")
+@Mod(DoctorNowhereMod.MODID)
 public class DoctorNowhereMod {
 	public static final String MODID = "doctor_nowhere";
 
